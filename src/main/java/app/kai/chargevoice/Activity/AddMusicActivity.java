@@ -10,6 +10,7 @@ import app.kai.chargevoice.R;
 import app.kai.chargevoice.Utils.MyUtils;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 /**
@@ -25,6 +26,7 @@ public class AddMusicActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_addmusic);
+        ButterKnife.bind(this);
         initView();
     }
 

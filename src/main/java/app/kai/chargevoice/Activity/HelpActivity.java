@@ -14,6 +14,7 @@ import app.kai.chargevoice.R;
 import app.kai.chargevoice.Utils.MyUtils;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 /**
@@ -34,6 +35,7 @@ public class HelpActivity extends AppCompatActivity {
     protected void onCreate(Bundle saveInstanceState) {
         super.onCreate(saveInstanceState);
         setContentView(R.layout.activity_help);
+        ButterKnife.bind(this);
         initView();
     }
 

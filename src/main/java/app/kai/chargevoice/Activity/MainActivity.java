@@ -373,7 +373,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
     @OnClick({R.id.activity_main_toolbar_settings, R.id.connect_box, R.id.disconnect_box, R.id.chargeok_box, R.id.chargelow_box, R.id.submit_area, R.id.activity_main_toolbar_pay})
     public void onViewClick(View view) {
         if (view.getId() == R.id.activity_main_toolbar_settings) {
-            Intent intent = new Intent(MainActivity.this, SettingsActivity.class);
+            Intent intent = new Intent(MainActivity.this, HelpActivity.class);
             startActivity(intent);
         } else if (view.getId() == R.id.connect_box) {
             Variables.current = 0;
