@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.BatteryManager;
+import android.os.Handler;
 import android.os.Looper;
 
 import app.kai.chargevoice.Service.MusicService;
@@ -25,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -36,6 +36,7 @@ public class MusicServiceTest {
     private AudioManager audio;
     private File clip;
     private MediaPlayer player;
+    private Handler stopHandler;
 
     @Before
     public void setUp() throws Exception {
@@ -55,6 +56,7 @@ public class MusicServiceTest {
     private void startService() {
         MusicService service = Robolectric.buildService(MusicService.class).create().get();
         player = ReflectionHelpers.getField(service, "mediaPlayer");
+        stopHandler = ReflectionHelpers.getField(service, "handler");
     }
 
     private void send(String action) {
@@ -74,12 +76,11 @@ public class MusicServiceTest {
 
     /** Waits for the stop that the clip's timer thread schedules, then runs it. */
     private void finishClip() throws InterruptedException {
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        for (int i = 0; i < 300 && looper.getNextScheduledTaskTime().equals(Duration.ZERO); i++) {
+        for (int i = 0; i < 300 && !stopHandler.hasMessages(0) && !stopHandler.hasMessages(1); i++) {
             Thread.sleep(10);
         }
-        looper.idleFor(Duration.ofSeconds(31));
-        assertFalse(playing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(player).getState());
     }
 
     @Test
@@ -95,7 +96,6 @@ public class MusicServiceTest {
                 audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 
         finishClip();
-        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(player).getState());
         assertEquals(2, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 
         choose("connectPath");
