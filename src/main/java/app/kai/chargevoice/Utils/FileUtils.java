@@ -108,11 +108,15 @@ public class FileUtils {
     private static void writeToFile(InputStream in, File dest) throws IOException {
         dest.getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(dest)) {
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
+            copyStream(in, out);
+        }
+    }
+
+    static void copyStream(InputStream in, OutputStream out) throws IOException {
+        byte[] buffer = new byte[8192];
+        int read;
+        while ((read = in.read(buffer)) != -1) {
+            out.write(buffer, 0, read);
         }
     }
 }
