@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.kai.chargevoice.Utils.MyUtils;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 /**
@@ -22,6 +23,7 @@ public class AddMusicActivity extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_addmusic);
+		ButterKnife.bind(this);
 		initView();
 	}
 

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.kai.chargevoice.Utils.MyUtils;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 /**
@@ -31,6 +32,7 @@ public class HelpActivity extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_help);
+		ButterKnife.bind(this);
 		initView();
 	}
 

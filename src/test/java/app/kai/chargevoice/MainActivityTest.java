@@ -129,9 +129,10 @@ public class MainActivityTest {
     }
 
     @Test
-    public void choosingASoundSetsTheLabelSavesItAndStartsMusicService() {
+    public void choosingASoundSetsTheLabelSavesItAndStartsMusicService() throws Exception {
         MainActivity activity = start();
         startedMusicService(activity);
+        Files.write(new File(musicDir, "wechat.png").toPath(), new byte[]{1});
         ListView list = openSheet(activity, R.id.chargeok_box);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(DEFAULTS.length, list.getAdapter().getCount());

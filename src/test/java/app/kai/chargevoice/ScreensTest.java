@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -36,7 +37,11 @@ public class ScreensTest {
         assertEquals(HelpActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        checkHelpScreen(Robolectric.buildActivity(HelpActivity.class).setup().get());
+        checkHelpScreen(Robolectric.buildActivity(app.kai.chargevoice.HelpActivity.class).setup().get());
+    }
+
+    private static void checkHelpScreen(Activity help) {
         click(help.findViewById(R.id.title3_content));
         ClipboardManager clipboard = (ClipboardManager) help.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://mp3cut.net/cn/", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -51,9 +56,11 @@ public class ScreensTest {
 
     @Test
     public void addMusicScreenBackCloses() {
-        AddMusicActivity screen = Robolectric.buildActivity(AddMusicActivity.class).setup().get();
-        click(screen.findViewById(R.id.header_back));
-        assertTrue(screen.isFinishing());
+        for (Class<? extends Activity> type : List.of(AddMusicActivity.class, app.kai.chargevoice.AddMusicActivity.class)) {
+            Activity screen = Robolectric.buildActivity(type).setup().get();
+            click(screen.findViewById(R.id.header_back));
+            assertTrue(screen.isFinishing());
+        }
     }
 
     @Test

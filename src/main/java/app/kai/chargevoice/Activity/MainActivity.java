@@ -67,6 +67,7 @@ import java.io.File;
 import java.io.IOException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class MainActivity extends AppCompatActivity implements AdapterView.OnItemClickListener, DialogInterface.OnCancelListener, View.OnClickListener, AdapterView.OnItemLongClickListener {
@@ -533,14 +534,15 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
             musicFileArray = new String[musicFilesNum];
 
 
-            // Entries not containing ".mp3" leave a null slot at the same index, so musicFileArray
-            // stays index-aligned with file.list() and with the list positions used by the click
-            // handlers.
+            // Only entries containing ".mp3" are kept, packed from index 0, so musicFileArray stays
+            // index-aligned with the list positions used by the click handlers.
+            int mp3Num = 0;
             for (int j = 0; j < musicFilesNum; j++) {
                 if (musicFiles[j].contains(".mp3")) {
-                    musicFileArray[j] = musicFiles[j] + "";
+                    musicFileArray[mp3Num++] = musicFiles[j] + "";
                 }
             }
+            musicFileArray = Arrays.copyOf(musicFileArray, mp3Num);
         }
 
 
@@ -680,6 +682,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         // The music service is started again on destroy so that playback keeps working after the
         // activity closes.
         startService(new Intent(this, MusicService.class));
+        mediaPlayer.release();
     }
 
     private void createSelect() {
@@ -732,6 +735,8 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
             FileUtils.copyFile(oldPath, musicPath);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(MainActivity.this, "音乐导入失败", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         // A file that is not mp3 is renamed in the music folder to an .mp3 extension, so it passes
@@ -1198,7 +1203,10 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
             Uri uri = data.getData();
             String filename = MyUtils.getFileRealNameFromUri(this, uri);
 
-            FileUtils.uriToFile(this, uri, filename);
+            if (FileUtils.uriToFile(this, uri, filename) == null) {
+                Toast.makeText(MainActivity.this, "音乐导入失败", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             Toast.makeText(MainActivity.this, "音乐已导入成功", Toast.LENGTH_SHORT).show();
 

@@ -164,7 +164,12 @@ public class MusicService  extends Service  {
         Log.d("1111111111", "playMusic: "+path);
         pauseOhterMusic ();
         AudioManager audioManager=(AudioManager) getSystemService (Context.AUDIO_SERVICE);
-        currentVol = audioManager.getStreamVolume (AudioManager.STREAM_MUSIC);
+        // A stop still pending means the previous clip raised the volume, so the saved one stays;
+        // that clip's stop is dropped so it cannot cut this one short.
+        if (!handler.hasMessages (0) && !handler.hasMessages (1)) {
+            currentVol = audioManager.getStreamVolume (AudioManager.STREAM_MUSIC);
+        }
+        handler.removeCallbacksAndMessages (null);
         int maxVol=audioManager.getStreamMaxVolume (AudioManager.STREAM_MUSIC);
         // Keeps at least half of the maximum volume; with a max of 15 that gives (int)7.5 = 7.
         int KeepVol = (int) (maxVol * 0.5);//保持音量为*0.5
@@ -180,9 +185,10 @@ public class MusicService  extends Service  {
         try {
 
             File file=new File(path);
-            // The stream is never closed, and each call opens another descriptor.
+            // The player keeps its own copy of the descriptor, so the stream is closed at once.
             FileInputStream fileInputStream = new FileInputStream (file);
             mediaPlayer.setDataSource (fileInputStream.getFD ());
+            fileInputStream.close ();
             mediaPlayer.prepareAsync ();
             // The listener is attached after prepareAsync, which relies on preparation still being
             // in progress when it is set.
@@ -198,6 +204,7 @@ public class MusicService  extends Service  {
 
         } catch (IOException e) {
             e.printStackTrace();
+            stopMusic ();
         }
     }
 
@@ -248,6 +255,12 @@ public class MusicService  extends Service  {
     public void onDestroy() {
         super.onDestroy();
         listener.unregister ();
+        // A clip still waiting for its stop is stopped now, giving back audio focus and volume.
+        if (handler.hasMessages (0) || handler.hasMessages (1)) {
+            handler.removeCallbacksAndMessages (null);
+            stopMusic ();
+        }
+        mediaPlayer.release ();
     }
 
     @Override

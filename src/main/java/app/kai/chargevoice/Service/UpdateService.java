@@ -33,8 +33,10 @@ public class UpdateService extends Service {
         super.onCreate();
         if (MyUtils.isNetworkAvailable(getApplicationContext())) {
             Log.d("11111111", "onCreate: 网络可用");
-            // With no network the request is never made, and the service stays running.
             checkAppsUpdate();
+        } else {
+            // With no network the request is never made, so the service stops at once.
+            stopSelf();
         }
     }
 
@@ -49,17 +51,22 @@ public class UpdateService extends Service {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("11111111",Thread.currentThread ().getName ()+"结果  "+ e.toString ());
+                stopSelf();
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // This runs on an OkHttp background thread. Parse failures are caught and only
-                // printed, so nothing gets saved and stopSelf is never reached.
+                // This runs on an OkHttp background thread. An error reply is not parsed, and
+                // parse failures are printed; then nothing gets saved, and the service stops.
                 final String responseText = response.body().string();
                 try {
-                    parseXMLWithPull(responseText);
+                    if (response.isSuccessful()) {
+                        parseXMLWithPull(responseText);
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    stopSelf();
                 }
             }
         });
@@ -112,7 +119,7 @@ public class UpdateService extends Service {
         SharedPreferences prefs =  getSharedPreferences("version",MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit ();
         // The trimmed values are never null. An empty or non-numeric version makes parseFloat
-        // throw, which skips apply and stopSelf.
+        // throw, which skips apply; onResponse then stops the service.
         if (versionName!=null && feature!=null) {
             editor.putFloat ("newVersion",Float.parseFloat (versionName));
             editor.putFloat ("currentVersion",Float.parseFloat (Variables.appVersionName));

@@ -89,13 +89,14 @@ public class FileUtils {
         return file.renameTo(new File(file.getParentFile(), withExtension(file.getName(), ext)));
     }
 
-    //把Uri的内容以filename（扩展名改为.mp3）存入music目录
+    //把Uri的内容以filename（扩展名改为.mp3）存入music目录；拷贝失败时返回null
     public static File uriToFile(Context context, Uri uri, String filename) {
         File dest = new File(context.getExternalFilesDir("music"), withExtension(filename, "mp3"));
         try (InputStream in = context.getContentResolver().openInputStream(uri)) {
             writeToFile(in, dest);
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return dest;
     }
