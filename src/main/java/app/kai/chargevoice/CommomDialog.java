@@ -95,11 +95,11 @@ public class CommomDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initView(){
-        dialog_box = (ConstraintLayout) findViewById(R.id.c_dialog_box);
-        contentTxt = (TextView)findViewById(R.id.c_content);
-        submitTxt = (TextView)findViewById(R.id.c_btn_add);
+        dialog_box = findViewById(R.id.c_dialog_box);
+        contentTxt = findViewById(R.id.c_content);
+        submitTxt = findViewById(R.id.c_btn_add);
         submitTxt.setOnClickListener(this);
-        cancelTxt = (TextView)findViewById(R.id.c_btn_cancel);
+        cancelTxt = findViewById(R.id.c_btn_cancel);
         cancelTxt.setOnClickListener(this);
         contentTxt.setText(content);
         if(!TextUtils.isEmpty(positiveName)){

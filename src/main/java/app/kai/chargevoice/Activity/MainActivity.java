@@ -155,14 +155,6 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
 
 
     private void initEvent() {
-        try {
-            File fdir2 = new File("C:/Users/demo/Desktop/a.mp4");
-
-        } catch (Exception e) {
-
-            e.printStackTrace();
-        }
-
         Variables.appVersionName = MyUtils.getAppInfo(this);
 
 
@@ -436,8 +428,6 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         View popwindow_layout = LayoutInflater.from(MainActivity.this).inflate(R.layout.popwindow_pay, null);
 
 
-        //获取屏幕的高度
-        MainActivity.this.getWindowManager().getDefaultDisplay().getHeight();
         //设置PopupWindow的宽度为屏幕的宽度
         mPopWindow = new PopupWindow(popwindow_layout, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT, true);
         mPopWindow.setContentView(popwindow_layout);
@@ -539,7 +529,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
             int mp3Num = 0;
             for (int j = 0; j < musicFilesNum; j++) {
                 if (musicFiles[j].contains(".mp3")) {
-                    musicFileArray[mp3Num++] = musicFiles[j] + "";
+                    musicFileArray[mp3Num++] = musicFiles[j];
                 }
             }
             musicFileArray = Arrays.copyOf(musicFileArray, mp3Num);
@@ -555,7 +545,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         //设置listview的高度
 
 
-        int height = (int) ((musicFileArray.length + 2) * ScreenUtil.getScreenInfo((Context) this).density * 60);
+        int height = (int) ((musicFileArray.length + 2) * ScreenUtil.getScreenInfo(this).density * 60);
         bottomsheet_list_scroll.setMinimumHeight(height);
 
 
@@ -741,7 +731,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
 
         // A file that is not mp3 is renamed in the music folder to an .mp3 extension, so it passes
         // the later filter that deletes non-mp3 files.
-        if (!FileUtils.getFileExtension(oldPath).equals("mp3")) {
+        if (!ext.equals("mp3")) {
             newMusicPath = musicPath + Variables.SEPARATOR + newPath;
             FileUtils.changeExtension(new File(newMusicPath), "mp3");
 
@@ -810,12 +800,6 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
 
             //获取BottomSheetDialog的BottomSheetBehavior
             final BottomSheetBehavior mBehavior = BottomSheetBehavior.from((View) bottomsheetView.getParent());
-            // listFiles() is only called after the music folder has been created in initEvent,
-            // since it returns null for a missing directory.
-            int length = new File(musicPath).listFiles().length;
-
-            float density = ScreenUtil.getScreenInfo((Context) MainActivity.this).density;
-
             //拖动时退回折叠状态
             mBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                 @Override
@@ -1218,12 +1202,8 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
 
         final AlertDialog dialog = new AlertDialog.Builder(this).setView(R.layout.alert_dialog_input).create();
 
-        Button btn_add = (Button) dialog.getWindow().findViewById(R.id.btn_add);
-        Button btn_cancel = (Button) dialog.getWindow().findViewById(R.id.btn_cancel);
-        EditText et_content = (EditText) dialog.getWindow().findViewById(R.id.et_content);
-
         dialog.show();
-        final EditText contentInput = (EditText) dialog.getWindow().findViewById(R.id.et_content);
+        final EditText contentInput = dialog.getWindow().findViewById(R.id.et_content);
         //聚焦光标
         if (contentInput != null) {
             contentInput.setFocusable(true);
@@ -1234,8 +1214,6 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                 SoftKeyboardUtils.showSoftKeyboard(this);
             }
         }
-
-        String textssss = ((EditText) dialog.getWindow().findViewById(R.id.et_content)).getText() + "";
 
 
         dialog.getWindow().findViewById(R.id.btn_add).setOnClickListener(new View.OnClickListener() {

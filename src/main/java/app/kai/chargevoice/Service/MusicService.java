@@ -220,7 +220,6 @@ public class MusicService  extends Service  {
             mediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());//设置播放源
             mediaPlayer.prepare();//缓冲
             mediaPlayer.start();//start播放
-            mediaPlayer.getDuration();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -265,7 +264,6 @@ public class MusicService  extends Service  {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        super.onStartCommand(intent, flags, startId);
         return super.onStartCommand(intent, flags, startId);
     }
 
@@ -295,7 +293,6 @@ public class MusicService  extends Service  {
 // 判断时候播放过低电量提示音
                 if (batteryLevel <= 20  && lowPowersFlag.equals ("lowPowers")) {
                     Log.d("11111111", "run: ");
-                    SharedPreferences prefs=getSharedPreferences ("musicPreferences", MODE_PRIVATE);
                     chargelow = prefs.getString("chargelowPath","");
                     if (!chargelow.equals ("")) {
                         playMusic(chargelow);
