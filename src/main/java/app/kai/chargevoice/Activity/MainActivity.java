@@ -302,7 +302,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                     public void onClick(DialogInterface dialog, int which) {
 
                         Intent intent = new Intent();
-                        intent.setAction("android.intent.action.VIEW");
+                        intent.setAction(Intent.ACTION_VIEW);
                         Uri content_url = Uri.parse("https://www.coolapk.com/apk/275638");
                         intent.setData(content_url);
                         startActivity(intent);
@@ -710,9 +710,9 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
     private void copySelectMusicToPrivateFolder(String oldPath) {
 
         String ext = FileUtils.getFileExtension(oldPath);
-        String newPath = FileUtils.getFileName(oldPath);
+        String fileName = FileUtils.getFileName(oldPath);
 
-        newMusicPath = musicPath + Variables.SEPARATOR + newPath;
+        newMusicPath = musicPath + Variables.SEPARATOR + fileName;
 
         //判断文件夹是否存在
         if (!FileUtils.isFolderExist(musicPath)) {
@@ -732,7 +732,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         // A file that is not mp3 is renamed in the music folder to an .mp3 extension, so it passes
         // the later filter that deletes non-mp3 files.
         if (!ext.equals("mp3")) {
-            newMusicPath = musicPath + Variables.SEPARATOR + newPath;
+            newMusicPath = musicPath + Variables.SEPARATOR + fileName;
             FileUtils.changeExtension(new File(newMusicPath), "mp3");
 
             newMusicPath = (newMusicPath.substring(0, newMusicPath.lastIndexOf(".")) + ".mp3");
@@ -1063,7 +1063,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
 
     private void deleteMusic(String filename) {
 
-        if (isDefaultMusic(filename)) {
+        if (isDeletableMusic(filename)) {
             Toast.makeText(this, "音乐已删除", Toast.LENGTH_SHORT).show();
             FileUtils.deleteFile(musicPath + Variables.SEPARATOR + filename);
             bottomSheetDialog.dismiss();
@@ -1087,10 +1087,9 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
     }
 
     /**
-     * This returns true for files the user may delete and false for the five bundled defaults;
-     * deleteMusic relies on that inverted meaning.
+     * This returns true for files the user may delete and false for the five bundled defaults.
      */
-    private boolean isDefaultMusic(String filename) {
+    private boolean isDeletableMusic(String filename) {
         if (filename.equals("充上电了-男声.mp3") || filename.equals("充上电了-温柔女声.mp3") || filename.equals("蜡笔小新-元气满满的一天.mp3") || filename.equals("海绵宝宝-光芒万丈.mp3") || filename.equals("你可算给我充电了.mp3")) {
             return false;
         } else {
@@ -1149,7 +1148,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
     }
 
     private static void openUri(Context context, String s) {
-        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(s)));
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(s)));
     }
 
     private boolean isHasMusic() {

@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 import android.content.res.AssetFileDescriptor;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.os.BatteryManager;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
@@ -314,7 +315,7 @@ public class MusicService  extends Service  {
         @Override
         public void onReceive(Context arg0, Intent intent) {
             // A missing "level" extra counts as 0, which can set off the low-battery sound.
-            int level = intent.getIntExtra("level", 0);
+            int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
             checkBattery (level);
         }
     };
